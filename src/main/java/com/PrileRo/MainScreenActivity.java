@@ -244,6 +244,7 @@ import java.io.FileOutputStream;
 					flView.addView(new Ball(findViewById(R.id.main_view).getContext(), x, y, ballscale, currentcolor, activepath, 1, xold, yold));
 
 					//this part makes it so the sound will play once 
+					if (muted == 0) {
 					final MediaPlayer paintnoise = MediaPlayer.create(c, R.raw.paint);
 					paintnoise.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 						public void onCompletion(MediaPlayer mp) {
@@ -252,6 +253,7 @@ import java.io.FileOutputStream;
 									}
 					});
 					paintnoise.start();
+					}
 					return true;
 //responsible for actually drawing on the canvas
 // in this part, two new views are created using two separate classes
