@@ -42,6 +42,11 @@ public class PaintingTest {
 		return ((ColorDrawable) painting.findViewById(R.id.TextView02).getBackground()).getColor();
 	}
 
+	/** The views of the colour picker that is open: palette, swatch, OK. */
+	private static ViewGroup picker() {
+		return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+	}
+
 	@Test
 	public void touchPaintsDotsAndSegmentsInTheBrushColour() throws Exception {
 		MainScreenActivity painting = App.paint("Blank Canvas");
@@ -73,7 +78,7 @@ public class PaintingTest {
 		painting.findViewById(R.id.Button01).performClick();
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
 		Dialog picker = ShadowDialog.getLatestDialog();
-		ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+		ViewGroup layout = picker();
 		View palette = layout.getChildAt(0);
 		View pickedSwatch = layout.getChildAt(1);
 		assertEquals(Color.BLUE, ((ColorDrawable) pickedSwatch.getBackground()).getColor());
@@ -89,9 +94,7 @@ public class PaintingTest {
 		assertEquals(picked, App.capture(painting).getPixel(40, 40));
 
 		painting.findViewById(R.id.Button01).performClick();
-		Dialog again = ShadowDialog.getLatestDialog();
-		ViewGroup layoutAgain = (ViewGroup) ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(picked, ((ColorDrawable) layoutAgain.getChildAt(1).getBackground()).getColor());
+		assertEquals(picked, ((ColorDrawable) picker().getChildAt(1).getBackground()).getColor());
 	}
 
 	@Test
