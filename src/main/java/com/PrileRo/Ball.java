@@ -42,7 +42,8 @@ public class Ball extends View {
         }
         if (touchtype == 2)
         {
-       	path.setLastPoint(xold, yold);
+       	path.rewind();
+       	path.moveTo(xold, yold);
         path.lineTo(x, y);
         mPaint.setStyle(Paint.Style.STROKE);
     	// A stroke width of r*2 equals the dot's diameter, so lines and dots have the same

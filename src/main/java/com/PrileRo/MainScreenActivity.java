@@ -28,8 +28,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 	/**
 	 * The painting is a stack of views: each touch adds Ball views to the main frame layout.
@@ -330,11 +330,14 @@ import java.io.FileOutputStream;
 			 		 // The file goes in the external storage root, named from SettingsActivity.
 			 		 File file = new File(sdCard, filename);
 		 			try {
-		 		            // JPEG at quality 95. If the file can't be opened, the trace is
-		 		            // printed and nothing else happens.
-		 		            b.compress(Bitmap.CompressFormat.JPEG, 95, new FileOutputStream(file));
-		 		        } catch (FileNotFoundException e) {
+		 		            // JPEG at quality 95. If the file can't be written, the trace is
+		 		            // printed and a message says so.
+		 		            FileOutputStream out = new FileOutputStream(file);
+		 		            b.compress(Bitmap.CompressFormat.JPEG, 95, out);
+		 		            out.close();
+		 		        } catch (IOException e) {
 		 		            e.printStackTrace();
+		 		            Toast.makeText(getApplicationContext(), "Masterpiece could not be saved, try again!", Toast.LENGTH_LONG).show();
 		 		        }}
 		 			
 		 			
@@ -351,7 +354,8 @@ import java.io.FileOutputStream;
 		 					int duration = Toast.LENGTH_LONG;
 
 		 					Toast toast = Toast.makeText(context, text, duration);
-		 					toast.show();}
+		 					toast.show();
+		 					return;}
 		 				
 		 				BitmapDrawable bd = new BitmapDrawable(bitmap);
 		 				ImageView myImage = (ImageView) findViewById (R.id.paintingimage);
@@ -379,9 +383,13 @@ import java.io.FileOutputStream;
 				 		 	 // Fixed name, so every share overwrites the previous file.
 				 		 	 File file2 = new File(sdCard,"mysentpic.jpg");
 		 		 			try {
-		 			            c.compress(Bitmap.CompressFormat.JPEG, 95, new FileOutputStream(file2));
-		 			        } catch (FileNotFoundException e) {
+		 			            FileOutputStream out = new FileOutputStream(file2);
+		 			            c.compress(Bitmap.CompressFormat.JPEG, 95, out);
+		 			            out.close();
+		 			        } catch (IOException e) {
 		 			            e.printStackTrace();
+		 			            Toast.makeText(getApplicationContext(), "Sorry cannot send, the picture could not be written", Toast.LENGTH_SHORT).show();
+		 			            return;
 		 			        }
 		 					/* Create the Intent */
 		 					final Intent picMessageIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.PathIterator;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -40,6 +44,14 @@ public class PaintingTest {
 
 	private static int swatch(MainScreenActivity painting) {
 		return ((ColorDrawable) painting.findViewById(R.id.TextView02).getBackground()).getColor();
+	}
+
+	private static int verbs(Path path) {
+		int verbs = 0;
+		for (PathIterator it = path.getPathIterator(); it.hasNext(); it.next()) {
+			verbs++;
+		}
+		return verbs;
 	}
 
 	/** The views of the colour picker that is open: palette, swatch, OK. */
@@ -61,6 +73,17 @@ public class PaintingTest {
 			assertEquals(Color.BLUE, shot.getPixel(x, 50));
 		}
 		assertEquals(Color.WHITE, shot.getPixel(60, 80));
+	}
+
+	@Test
+	public void aSegmentDrawnAgainKeepsItsPath() {
+		Path path = new Path();
+		Ball segment = new Ball(RuntimeEnvironment.getApplication(), 50, 50, 100, Color.BLUE, path, 2, 20, 50);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+		segment.draw(canvas);
+		int verbs = verbs(path);
+		segment.draw(canvas);
+		assertEquals(verbs, verbs(path));
 	}
 
 	@Test

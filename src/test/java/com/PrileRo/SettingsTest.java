@@ -3,6 +3,7 @@ package com.PrileRo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -58,9 +60,13 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void loadingANameNeverSavedSaysSo() throws Exception {
+	public void loadingANameNeverSavedSaysSoAndKeepsThePicture() throws Exception {
+		ImageView picture = painting.findViewById(R.id.paintingimage);
+		Drawable shown = picture.getDrawable();
 		App.settings(painting, "never saved", R.id.load);
 		assertEquals("Masterpiece does not exist, try loading again!", ShadowToast.getTextOfLatestToast());
+		assertSame(shown, picture.getDrawable());
+		assertEquals(0, TitleActivity.isloaded);
 	}
 
 	@Test
