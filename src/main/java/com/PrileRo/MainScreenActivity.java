@@ -113,7 +113,7 @@ import java.io.IOException;
 				// The flag is cleared so the loaded picture is applied once. onActivityResult sets
 				// it again after a load, so a recreated screen shows that picture.
 				myImage.setImageDrawable(TitleActivity.myloadeddrawable);
-				TitleActivity.isloaded = 0;;}
+				TitleActivity.isloaded = 0;}
 	
 				
 
@@ -155,7 +155,7 @@ import java.io.IOException;
                 public void onClick(View v) {
                 		
                 		tv.setTextColor (0xff0000ff);
-                		tv.setBackgroundColor (0xff0000ff);;
+                		tv.setBackgroundColor (0xff0000ff);
                 		currentcolor = 0xff0000ff;
                 }
         });
@@ -164,7 +164,7 @@ import java.io.IOException;
         bgreen.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
         			tv.setTextColor (0xff00ff00);
-        			tv.setBackgroundColor (0xff00ff00);;
+        			tv.setBackgroundColor (0xff00ff00);
         			currentcolor = 0xff00ff00;
                 }
         });
@@ -173,7 +173,7 @@ import java.io.IOException;
         byellow.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                 		tv.setTextColor (0xffffff00);
-                		tv.setBackgroundColor (0xffffff00);;
+                		tv.setBackgroundColor (0xffffff00);
                 		currentcolor = 0xffffff00;
                 }
         });
@@ -182,7 +182,7 @@ import java.io.IOException;
         bblack.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                 		tv.setTextColor (0xff000000);
-                		tv.setBackgroundColor (0xff000000);;
+                		tv.setBackgroundColor (0xff000000);
                 		currentcolor = 0xff000000;
                 }
         });
