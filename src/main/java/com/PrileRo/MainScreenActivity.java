@@ -144,9 +144,9 @@ import java.io.IOException;
                 public void onClick(View v) {
                 		// The preset buttons update the swatch and currentcolor but not the stored
                 		// preference, so the picker still opens on the last colour stored.
-                		tv.setTextColor (0xffff0000);
-	                	tv.setBackgroundColor (0xffff0000);
-		                currentcolor = 0xffff0000;
+                		tv.setTextColor (Color.RED);
+	                	tv.setBackgroundColor (Color.RED);
+		                currentcolor = Color.RED;
                 }
         });
         
@@ -154,36 +154,36 @@ import java.io.IOException;
         bblue.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                 		
-                		tv.setTextColor (0xff0000ff);
-                		tv.setBackgroundColor (0xff0000ff);
-                		currentcolor = 0xff0000ff;
+                		tv.setTextColor (Color.BLUE);
+                		tv.setBackgroundColor (Color.BLUE);
+                		currentcolor = Color.BLUE;
                 }
         });
         
 		Button bgreen = (Button) findViewById(R.id.bgreen);
         bgreen.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-        			tv.setTextColor (0xff00ff00);
-        			tv.setBackgroundColor (0xff00ff00);
-        			currentcolor = 0xff00ff00;
+        			tv.setTextColor (Color.GREEN);
+        			tv.setBackgroundColor (Color.GREEN);
+        			currentcolor = Color.GREEN;
                 }
         });
         
 		Button byellow = (Button) findViewById(R.id.byellow);
         byellow.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                		tv.setTextColor (0xffffff00);
-                		tv.setBackgroundColor (0xffffff00);
-                		currentcolor = 0xffffff00;
+                		tv.setTextColor (Color.YELLOW);
+                		tv.setBackgroundColor (Color.YELLOW);
+                		currentcolor = Color.YELLOW;
                 }
         });
         
 		Button bblack = (Button) findViewById(R.id.bblack);
         bblack.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                		tv.setTextColor (0xff000000);
-                		tv.setBackgroundColor (0xff000000);
-                		currentcolor = 0xff000000;
+                		tv.setTextColor (Color.BLACK);
+                		tv.setBackgroundColor (Color.BLACK);
+                		currentcolor = Color.BLACK;
                 }
         });
         
