@@ -230,12 +230,9 @@ import java.io.IOException;
 				 float y = m.getY();
 				 // Each touch event gets a fresh Path, so every segment Ball owns its own path.
 				 Path activepath = new Path();
-				 activepath.reset();
 				switch(m.getAction()){
 // finger down: paint a dot and play the paint sound
 				case MotionEvent.ACTION_DOWN: 
-					x = m.getX();
-					y = m.getY();
 					xold = m.getX();
 					yold = m.getY();
 // this part is responsible for creating a new view based on the ball class
@@ -259,15 +256,12 @@ import java.io.IOException;
 // in this part, two new views are created using two separate classes
 // these new views act like squigly lines				
 				case MotionEvent.ACTION_MOVE: 
-					xnew = m.getX();
-				    ynew=m.getY();
 				    FrameLayout flView2 = (FrameLayout)v;		    
 				    // A segment from the previous point to the new one, followed by a dot that
 				    // rounds off the joint. Every move adds two views, so long strokes grow the
 				    // layout steadily.
 				    flView2.addView(new Ball(findViewById(R.id.main_view).getContext(), xnew, ynew, ballscale, currentcolor, activepath, 2, xold, yold));
-					FrameLayout flView3 = (FrameLayout)v;		    
-					flView3.addView(new Ball(findViewById(R.id.main_view).getContext(), xnew, ynew, ballscale, currentcolor, activepath, 1, xold, yold));
+					flView2.addView(new Ball(findViewById(R.id.main_view).getContext(), xnew, ynew, ballscale, currentcolor, activepath, 1, xold, yold));
 					// Updated only after both Balls have been built, so they receive the previous
 					// point.
 					xold = m.getX();
@@ -319,7 +313,7 @@ import java.io.IOException;
 		 			 * given by SettingsActivity*/
 
 		 			if (resultCode == 2){
-		 			View savethis = (FrameLayout)findViewById(R.id.main_view);
+		 			View savethis = findViewById(R.id.main_view);
 		 			// The cache captures the whole frame: the background image plus every Ball
 		 			// view.
 		 			savethis.setDrawingCacheEnabled(true);
@@ -375,7 +369,7 @@ import java.io.IOException;
 
 		 					
 
-		 					{View savethis = (FrameLayout)findViewById(R.id.main_view);
+		 					{View savethis = findViewById(R.id.main_view);
 		 		 			savethis.setDrawingCacheEnabled(true);
 		 		 			Bitmap c = savethis.getDrawingCache();
 		 		 			 File sdCard = Environment.getExternalStorageDirectory();
