@@ -19,7 +19,7 @@ public class Ball extends View {
 	private final float yold;
 	private final int touchtype;
 	private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	public Ball(Context context, float centerx, float centery, int radius, int currentcolor, Path activepath, int mtchtype, float oldx, float oldy) {
+	public Ball(Context context, float centerx, float centery, int radius, int currentcolor, Path activepath, int type, float oldx, float oldy) {
 		super(context);
 		mPaint.setColor(currentcolor);
 		x = centerx;
@@ -27,7 +27,7 @@ public class Ball extends View {
 		// Integer division: a radius of 100 gives r = 10 px, and anything below 10 gives 0.
 		r = radius/10;
 		path = activepath;
-		touchtype = mtchtype;
+		touchtype = type;
 		xold = oldx;
 		yold = oldy;
 	}

@@ -63,9 +63,9 @@ import java.io.IOException;
         setContentView(R.layout.main);
         
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
-	    AdView AdView1 = (AdView) findViewById(R.id.adView);
+	    AdView adView = (AdView) findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
-	    AdView1.loadAd(adRequest);
+	    adView.loadAd(adRequest);
         
         /* Set the image of the canvas according to the picture chosen on the title screen */
 	    ImageView imageView = (ImageView) findViewById (R.id.paintingimage);
@@ -371,14 +371,14 @@ import java.io.IOException;
 
 		 					{View savethis = findViewById(R.id.main_view);
 		 		 			savethis.setDrawingCacheEnabled(true);
-		 		 			Bitmap c = savethis.getDrawingCache();
+		 		 			Bitmap b = savethis.getDrawingCache();
 		 		 			 File sdCard = Environment.getExternalStorageDirectory();
 		 		 			 SettingsActivity.setFilename(sdCard.getAbsolutePath());
 				 		 	 // Fixed name, so every share overwrites the previous file.
 				 		 	 File file2 = new File(sdCard,"mysentpic.jpg");
 		 		 			try {
 		 			            FileOutputStream out = new FileOutputStream(file2);
-		 			            c.compress(Bitmap.CompressFormat.JPEG, 95, out);
+		 			            b.compress(Bitmap.CompressFormat.JPEG, 95, out);
 		 			            out.close();
 		 			        } catch (IOException e) {
 		 			            e.printStackTrace();

@@ -24,8 +24,8 @@ public class Tab5Fragment extends Fragment {
 		else {
 		mLinearLayout = (LinearLayout) inflater.inflate(
 				R.layout.tab_frag5_layout, container, false);
-		ImageButton bmt = (ImageButton) mLinearLayout.findViewById(R.id.btnchia);
-		bmt.setOnClickListener(new View.OnClickListener() {
+		ImageButton btnchia = (ImageButton) mLinearLayout.findViewById(R.id.btnchia);
+		btnchia.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
             	// startActivity throws when no app handles market: links. The exception is caught
             	// and printed, so the tap then does nothing.
